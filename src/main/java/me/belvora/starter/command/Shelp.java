@@ -1,0 +1,30 @@
+package me.belvora.starter.command;
+
+import me.belvora.starter.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Shelp implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+        if (!sender.hasPermission("custom.shelp")) {
+            Player player = (Player) sender;
+            String noperm = ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("no-permissions"));
+            player.sendMessage(noperm);
+            return true;
+        }
+
+        //change "&" color codes to minecraft color codes
+        for (String shelp1 : Main.plugin.getConfig().getStringList("staff-help-message-1")) {
+            String shelpcmd = ChatColor.translateAlternateColorCodes('&', shelp1);
+            sender.sendMessage(shelpcmd);
+        }
+        return true;
+    }
+}
