@@ -21,9 +21,9 @@ public class Ranks implements CommandExecutor {
         }
 
         //change "&" color codes to minecraft color codes
-        for (String shelp1 : Main.plugin.getConfig().getStringList("rank-info")) {
-            String shelpcmd = ChatColor.translateAlternateColorCodes('&', shelp1);
-            sender.sendMessage(shelpcmd);
+        for (String rankinfo : Main.plugin.getConfig().getStringList("rank-info")) {
+            String rankmsg = ChatColor.translateAlternateColorCodes('&', rankinfo);
+            sender.sendMessage(rankmsg);
         }
         return true;
     }

@@ -21,9 +21,9 @@ public class Vote implements CommandExecutor {
         }
 
         //change "&" color codes to minecraft color codes
-        for (String shelp1 : Main.plugin.getConfig().getStringList("vote-links")) {
-            String shelpcmd = ChatColor.translateAlternateColorCodes('&', shelp1);
-            sender.sendMessage(shelpcmd);
+        for (String votelink : Main.plugin.getConfig().getStringList("vote-links")) {
+            String votemsg = ChatColor.translateAlternateColorCodes('&', votelink);
+            sender.sendMessage(votemsg);
         }
         return true;
     }
